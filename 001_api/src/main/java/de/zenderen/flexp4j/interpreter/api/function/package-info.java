@@ -1,0 +1,4 @@
+@NullMarked
+package de.zenderen.flexp4j.interpreter.api.function;
+
+import org.jspecify.annotations.NullMarked;
